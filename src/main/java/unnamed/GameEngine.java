@@ -46,6 +46,7 @@ public final class GameEngine implements Runnable {
                         // wait releases this monitor. GameView.showNotify clears paused and
                         // notifies this object.
                         wait();
+                        FrameTimer.tick();
                     }
                 }
                 lastTime = System.currentTimeMillis();
@@ -59,8 +60,8 @@ public final class GameEngine implements Runnable {
                         GameScreen curScreen =
                                 (GameScreen) screens.lastElement();
                         if (curScreen != null) {
-                            // tick also counts time spent paused, so the first update after
-                            // resuming gets a large delta.
+                            // tick measures from the previous frame, or from the wake-up
+                            // after a pause.
                             curScreen.update(FrameTimer.tick());
                         }
                     }
