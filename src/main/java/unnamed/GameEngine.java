@@ -78,8 +78,9 @@ public final class GameEngine implements Runnable {
                         GameScreen curScreen = (GameScreen) e.nextElement();
                         curScreen.draw(g);
                     }
-                    canvas.flushGraphics();
                 }
+                // Unlocked: flushGraphics waits for the event thread, which locks screens for taps.
+                canvas.flushGraphics();
 
                 delta = System.currentTimeMillis() - lastTime;
                 // Pads each frame to 33 ms, about 30 frames per second. A 12 ms frame sleeps 21
