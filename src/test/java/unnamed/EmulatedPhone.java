@@ -61,6 +61,17 @@ public final class EmulatedPhone {
     }
 
     /**
+     * Starts a round from the menu.
+     * @return the play screen
+     */
+    public static PlayScreen play() throws Exception {
+        toMenu();
+        tap(PLAY);
+        awaitScreens("PlayScreen");
+        return (PlayScreen) top();
+    }
+
+    /**
      * Taps the phone's screen, as a press and a release, and waits until the host has handed both
      * to the canvas.
      */

@@ -26,11 +26,7 @@ public class GameOverTest {
      * @return the game-over screen
      */
     private GameOverScreen gameOver(int score) throws Exception {
-        if (!screens().equals("PlayScreen")) {
-            tap(PLAY);
-            awaitScreens("PlayScreen");
-        }
-        this.play = (PlayScreen) top();
+        this.play = screens().equals("PlayScreen") ? (PlayScreen) top() : play();
         synchronized (engine.screens) {
             this.play.score = score;
         }

@@ -24,10 +24,7 @@ public class LoopTest {
 
     @Before
     public void playing() throws Exception {
-        toMenu();
-        tap(PLAY);
-        awaitScreens("PlayScreen");
-        this.bird = (Bird) field(top(), "bird");
+        this.bird = (Bird) field(play(), "bird");
     }
 
     @Test

@@ -18,10 +18,7 @@ public class PlayTest {
 
     @Before
     public void playing() throws Exception {
-        toMenu();
-        tap(PLAY);
-        awaitScreens("PlayScreen");
-        this.play = (PlayScreen) top();
+        this.play = play();
         this.bird = (Bird) field(this.play, "bird");
         this.pipes = (Pipe[]) field(this.play, "pipes");
     }
