@@ -72,6 +72,16 @@ public final class EmulatedPhone {
     }
 
     /**
+     * Holds the bird still at y, between frames.
+     */
+    public static void holdBird(Bird bird, int y) {
+        synchronized (engine.screens) {
+            bird.y = y;
+            bird.velocity = 0;
+        }
+    }
+
+    /**
      * Taps the phone's screen, as a press and a release, and waits until the host has handed both
      * to the canvas.
      */

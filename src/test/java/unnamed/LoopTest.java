@@ -38,12 +38,9 @@ public class LoopTest {
             }
         }.await();
         Thread.sleep(1500);
-        synchronized (engine.screens) {
-            this.bird.y = 100;
-            this.bird.velocity = 0;
-        }
+        holdBird(this.bird, 100);
         midlet.display.setCurrent(engine.canvas);
-        new Until("a frame after the pause") {
+        new Until("the bird moving again") {
             boolean holds() {
                 return bird.y != 100;
             }

@@ -23,19 +23,9 @@ public class PlayTest {
         this.pipes = (Pipe[]) field(this.play, "pipes");
     }
 
-    /**
-     * Holds the bird still at y, between frames.
-     */
-    private void holdBird(int y) {
-        synchronized (engine.screens) {
-            this.bird.y = y;
-            this.bird.velocity = 0;
-        }
-    }
-
     @Test
     public void aTapLiftsTheBirdAndWithoutTapsItDiesAtTheGround() throws Exception {
-        holdBird(100);
+        holdBird(this.bird, 100);
         tap(PLAY);
         new Until("the bird above where it was") {
             boolean holds() {
@@ -53,7 +43,7 @@ public class PlayTest {
         synchronized (engine.screens) {
             // The bird in the middle of the pipe's gap, the pipe's right edge a pixel short of
             // the bird's left.
-            holdBird(pipe.downY + Constants.pipeHeight + 24);
+            holdBird(this.bird, pipe.downY + Constants.pipeHeight + 24);
             pipe.setX(Constants.birdX - Constants.pipeWidth + 1);
         }
         new Until("a point scored") {
@@ -65,7 +55,7 @@ public class PlayTest {
 
         synchronized (engine.screens) {
             // The bird's bottom edge on the next pipe's top.
-            holdBird(this.pipes[1].upY - 21);
+            holdBird(this.bird, this.pipes[1].upY - 21);
             this.pipes[1].setX(Constants.birdX);
         }
         new Until("the bird dead on the pipe") {
@@ -79,7 +69,7 @@ public class PlayTest {
     @Test
     public void aPipeOffScreenIsRecycledPastTheRightmost() throws Exception {
         synchronized (engine.screens) {
-            holdBird(100);
+            holdBird(this.bird, 100);
             // One more frame takes its right edge off screen.
             this.pipes[0].setX(1 - Constants.pipeWidth);
         }
