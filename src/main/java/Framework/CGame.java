@@ -30,7 +30,7 @@ public class CGame extends MIDlet {
     }
 
     /**
-     * The loop thread clears engine.running as soon as it starts, so a later startApp call (after
+     * The loop thread clears engine.stopped as soon as it starts, so a later startApp call (after
      * a pause) does not start a second loop or push another menu.
      */
     public void startApp() {
@@ -58,7 +58,7 @@ public class CGame extends MIDlet {
 
         // The canvas must be current before the loop begins drawing into it.
         display.setCurrent(engine.canvas);
-        if(engine.running) {
+        if(engine.stopped) {
             // Start Timer, it keeps calculating the delay time on each frame
             FrameTimer.tick();
             // Thread run 

@@ -24,22 +24,22 @@ public final class GameEngine implements Runnable {
      * True from construction until run starts. run clears it and keeps looping while it stays
      * false.
      */
-    public boolean running;
+    public boolean stopped;
     public Vector screens;
 
     public GameEngine(CGame midlet) {
         this.midlet = midlet;
         canvas = new GameView(true, this);
         graphics = canvas.getGraphics();
-        running = true;
+        stopped = true;
         screens = new Vector();
     }
 
     public final void run() {
         long lastTime, delta, timer;
-        running = false;
-        // The loop ends only if another thread sets running back to true.
-        while (!running) {
+        stopped = false;
+        // The loop ends only if another thread sets stopped back to true.
+        while (!stopped) {
             try {
                 synchronized (this) {
                     if (paused) {
@@ -95,7 +95,7 @@ public final class GameEngine implements Runnable {
                 e.printStackTrace();
             }
         }
-        running = true;
+        stopped = true;
     }
 
     /**
