@@ -7,7 +7,7 @@ public final class Bird {
 
     public int x, y; // bird player coordinate
     public float velocity; // bird's velocity
-    public float gravity; // horizontal scroll speed per millisecond
+    public float scrollSpeed; // horizontal scroll speed per millisecond
     public Animation animation;
     public String state;
 
@@ -21,8 +21,8 @@ public final class Bird {
         this.x = x;
         this.y = y;
         this.state = state;
-        // Also used as the scroll speed: 0.115 px/ms times a 33 ms frame truncates to 3 px.
-        this.gravity = 0.115f;
+        // 0.115 px/ms times a 33 ms frame truncates to 3 px.
+        this.scrollSpeed = 0.115f;
         this.velocity = 0;
         
         

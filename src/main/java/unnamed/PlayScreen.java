@@ -98,7 +98,7 @@ public final class PlayScreen implements GameScreen {
 
         if (!bird.state.equals("died")) {
             // Truncated. Deltas under 9 ms move nothing: 0.115 * 8 = 0.92.
-            int move = (int) (bird.gravity * delta);
+            int move = (int) (bird.scrollSpeed * delta);
 
             for (int i = 0; i < 3; i++) {
                 pipes[i].setX(pipes[i].upX - move);
@@ -124,7 +124,7 @@ public final class PlayScreen implements GameScreen {
         }
 
         if (!bird.state.equals("died")) {
-            int move = (int) (bird.gravity * delta);
+            int move = (int) (bird.scrollSpeed * delta);
             this.bgX1 -= move;
             this.bgX2 -= move;
             
