@@ -17,14 +17,14 @@ public final class PlayScreen implements GameScreen {
     // pipes up, pipe down occurs randomly by creating new pipe object
     private Pipe pipes[];
     // Background property
-    private int bgVariant, bgX1, bgX2;
+    private int bgVariant, groundX1, groundX2;
     public int score;
 
     public PlayScreen(GameEngine engine) {
         this.engine = engine;
 
-        this.bgX1 = 0;
-        this.bgX2 = Constants.screenWidth;
+        this.groundX1 = 0;
+        this.groundX2 = Constants.screenWidth;
         
         // Must run before the ground image is read and before the Bird is built, because Bird
         // reads birdImage.
@@ -125,16 +125,16 @@ public final class PlayScreen implements GameScreen {
 
         if (!bird.state.equals("died")) {
             int move = (int) (bird.scrollSpeed * delta);
-            this.bgX1 -= move;
-            this.bgX2 -= move;
+            this.groundX1 -= move;
+            this.groundX2 -= move;
             
             // The two ground tiles leapfrog each other, each assumed to be screenWidth wide.
-            if(this.bgX1 <= -Constants.screenWidth) {
-                this.bgX1 = this.bgX2 + Constants.screenWidth;
+            if(this.groundX1 <= -Constants.screenWidth) {
+                this.groundX1 = this.groundX2 + Constants.screenWidth;
             }
             
-            if(this.bgX2 <= -Constants.screenWidth) {
-                this.bgX2 = this.bgX1 + Constants.screenWidth;
+            if(this.groundX2 <= -Constants.screenWidth) {
+                this.groundX2 = this.groundX1 + Constants.screenWidth;
             }
         }
 
@@ -216,8 +216,8 @@ public final class PlayScreen implements GameScreen {
         }
 
         // Draw the ground
-        g.drawImage(Assets.getInstance().groundImage, bgX1, (int) (325.0F * Constants.scale), Graphics.TOP | Graphics.LEFT);
-        g.drawImage(groundImage, bgX2, (int) (325.0F * Constants.scale), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Assets.getInstance().groundImage, groundX1, (int) (325.0F * Constants.scale), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(groundImage, groundX2, (int) (325.0F * Constants.scale), Graphics.TOP | Graphics.LEFT);
 
         // The score is hidden once the bird dies; the game-over screen shows it instead.
         if (!bird.state.equals("died")) {
