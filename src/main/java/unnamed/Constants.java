@@ -12,15 +12,15 @@ public final class Constants {
     public static float accelRate = 0.0004f;
     
     // Bounds of the random pipe height
-    public static int groundY = 86;
+    public static int gapTopMax = 86;
     /**
-     * Lower bound, together with groundY, for the pipe gap in Pipe.
+     * Lower bound, together with gapTopMax, for the pipe gap in Pipe.
      */
-    public static int birdStartX = 40;
+    public static int gapTopMin = 40;
 
    
     // Vertical gap between the pipes of a pair
-    public static int groundHeight = 68;
+    public static int gapHeight = 68;
 
     // width pipe
     public static int pipeWidth = 45;

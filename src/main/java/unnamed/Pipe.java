@@ -16,12 +16,12 @@ public final class Pipe {
         this.downImage = Assets.getInstance().pipeDownImage;
         this.passed = false;
         
-        // The bottom edge of the down pipe lands in [birdStartX, groundY), that is 40..85. downY
+        // The bottom edge of the down pipe lands in [gapTopMin, gapTopMax), that is 40..85. downY
         // itself runs from -182 to -137.
-        this.downY = Constants.random.nextInt(Constants.groundY - Constants.birdStartX) + Constants.birdStartX - Constants.pipeHeight;
-        // The up pipe starts groundHeight (68) below the bottom of the down pipe, so upY runs from
+        this.downY = Constants.random.nextInt(Constants.gapTopMax - Constants.gapTopMin) + Constants.gapTopMin - Constants.pipeHeight;
+        // The up pipe starts gapHeight (68) below the bottom of the down pipe, so upY runs from
         // 108 to 153.
-        this.upY = downY + Constants.groundHeight + Constants.pipeHeight;
+        this.upY = downY + Constants.gapHeight + Constants.pipeHeight;
     }
 
     /**
