@@ -25,14 +25,14 @@ public final class Constants {
     // width pipe
     public static int pipeWidth = 45;
     // Horizontal distance between pipe pairs
-    public static int pipeGap = pipeWidth + 100;
+    public static int pipeSpacing = pipeWidth + 100;
 
     public static int pipeHeight = 222;
 
     public static Random random = new Random();
 
     // X of the rightmost pipe pair
-    public static int scrollOffset = 0;
+    public static int rightmostPipeX = 0;
     // For play Screen
 
     public static int birdX = 60;

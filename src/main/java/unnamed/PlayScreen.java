@@ -50,17 +50,17 @@ public final class PlayScreen implements GameScreen {
         this.pipes[0] = new Pipe();
         this.pipes[0].setX(blockOffset + offset);
         this.pipes[1] = new Pipe();
-        this.pipes[1].setX(this.pipes[0].upX + Constants.pipeGap);
+        this.pipes[1].setX(this.pipes[0].upX + Constants.pipeSpacing);
         this.pipes[2] = new Pipe();
-        this.pipes[2].setX(this.pipes[1].upX + Constants.pipeGap);
+        this.pipes[2].setX(this.pipes[1].upX + Constants.pipeSpacing);
         
         this.bird.state = "idle";
         this.bird.velocity = 0;
         this.bird.x = Constants.birdX;
         this.bird.y = Constants.birdY;
         
-        // scrollOffset tracks the rightmost pipe, so recycled pipes land pipeGap behind it.
-        Constants.scrollOffset = this.pipes[2].upX;
+        // rightmostPipeX tracks the rightmost pipe, so recycled pipes land pipeSpacing behind it.
+        Constants.rightmostPipeX = this.pipes[2].upX;
     }
 
     public final void onPointerPressed(int x, int y) {
@@ -103,23 +103,23 @@ public final class PlayScreen implements GameScreen {
             for (int i = 0; i < 3; i++) {
                 pipes[i].setX(pipes[i].upX - move);
             }
-            Constants.scrollOffset -= move;
-            // Once a pipe's right edge is off screen (upX <= -45), it moves pipeGap past the
+            Constants.rightmostPipeX -= move;
+            // Once a pipe's right edge is off screen (upX <= -45), it moves pipeSpacing past the
             // rightmost pipe and becomes the new rightmost.
             if (this.pipes[0].upX <= -Constants.pipeWidth) {
                 this.pipes[0].passed = false;
-                this.pipes[0].setX(Constants.scrollOffset + Constants.pipeGap);
-                Constants.scrollOffset = this.pipes[0].upX;
+                this.pipes[0].setX(Constants.rightmostPipeX + Constants.pipeSpacing);
+                Constants.rightmostPipeX = this.pipes[0].upX;
             }
             if (this.pipes[1].upX <= -Constants.pipeWidth) {
                 this.pipes[1].passed = false;
-                this.pipes[1].setX(Constants.scrollOffset + Constants.pipeGap);
-                Constants.scrollOffset = this.pipes[1].upX;
+                this.pipes[1].setX(Constants.rightmostPipeX + Constants.pipeSpacing);
+                Constants.rightmostPipeX = this.pipes[1].upX;
             }
             if (this.pipes[2].upX <= -Constants.pipeWidth) {
                 this.pipes[2].passed = false;
-                this.pipes[2].setX(Constants.scrollOffset + Constants.pipeGap);
-                Constants.scrollOffset = this.pipes[2].upX;
+                this.pipes[2].setX(Constants.rightmostPipeX + Constants.pipeSpacing);
+                Constants.rightmostPipeX = this.pipes[2].upX;
             }
         }
 

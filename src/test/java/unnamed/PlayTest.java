@@ -79,8 +79,8 @@ public class PlayTest {
             }
         }.await();
         synchronized (engine.screens) {
-            assertEquals(Constants.pipeGap, this.pipes[0].upX - this.pipes[2].upX);
-            assertEquals(this.pipes[0].upX, Constants.scrollOffset);
+            assertEquals(Constants.pipeSpacing, this.pipes[0].upX - this.pipes[2].upX);
+            assertEquals(this.pipes[0].upX, Constants.rightmostPipeX);
             assertFalse(this.pipes[0].passed);
         }
     }
