@@ -45,7 +45,7 @@ public final class GameOverScreen implements GameScreen {
         }
     }
 
-    public final void onPointerPressed(int x, int y) {
+    public final void onPointerReleased(int x, int y) {
         if (this.replayButton.contains(x, y)) {
             // The play screen stays in the list and becomes the top screen again once reset.
             this.engine.removeScreen(this);

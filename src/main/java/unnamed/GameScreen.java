@@ -9,10 +9,10 @@ public interface GameScreen {
 
     /**
      * Handles pointer input
-     * @param x the x coordinate of the pointer press
-     * @param y the y coordinate of the pointer press
+     * @param x the x coordinate of the pointer release
+     * @param y the y coordinate of the pointer release
      */
-    public void onPointerPressed(int x, int y);
+    public void onPointerReleased(int x, int y);
 
     /**
      * Main update function for this game screen

@@ -71,7 +71,7 @@ public final class GameView extends GameCanvas implements CommandListener {
                 GameScreen curScreen = (GameScreen) engine.screens.lastElement();
                 // Runs under the screens lock, so a tap cannot interleave with the loop's update
                 // or draw.
-                curScreen.onPointerPressed(x, y);
+                curScreen.onPointerReleased(x, y);
             }
         }
     }

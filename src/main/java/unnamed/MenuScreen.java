@@ -45,7 +45,7 @@ public final class MenuScreen implements GameScreen {
     }
   
 
-    public final void onPointerPressed(int x, int y) {
+    public final void onPointerReleased(int x, int y) {
         if (menuActive) {
             if (this.playButton.contains(x, y)) {
                 // Removal first disposes the menu images. PlayScreen then loads the game images.

@@ -63,7 +63,7 @@ public final class PlayScreen implements GameScreen {
         Constants.rightmostPipeX = this.pipes[2].upX;
     }
 
-    public final void onPointerPressed(int x, int y) {
+    public final void onPointerReleased(int x, int y) {
         // Flap upward unless the bird is dead or above the screen
         if (!this.bird.state.equals("died") && this.bird.y >= 0) {
             // Sets the velocity rather than adding to it, so every flap gives the same lift.
