@@ -19,7 +19,7 @@ public final class FrameTimer {
      * measures from class load.
      */
     public static long tick() {
-        long lastTime_ = lastTime, thisTime = lastTime = System.currentTimeMillis();
-        return thisTime - lastTime_;
+        long previousTime = lastTime, thisTime = lastTime = System.currentTimeMillis();
+        return thisTime - previousTime;
     }
 }
