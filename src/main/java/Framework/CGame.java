@@ -2,7 +2,6 @@ package Framework;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
@@ -26,7 +25,6 @@ public class CGame extends MIDlet {
     public CGame() {
         display = Display.getDisplay(this);
         engine = new GameEngine(this);
-        Command exitCommand = new Command("Back", Command.BACK, 1);
     }
 
     /**
@@ -62,8 +60,7 @@ public class CGame extends MIDlet {
             // Start Timer, it keeps calculating the delay time on each frame
             FrameTimer.tick();
             // Thread run 
-            Thread thr = new Thread (engine);
-            thr.start();
+            new Thread(engine).start();
 
             Assets.getInstance();
             engine.addScreen(new MenuScreen(engine));

@@ -67,16 +67,13 @@ public final class GameEngine implements Runnable {
                     }
                 }
 
-                // Draw the current screen
-                Graphics g = graphics;
-
                 // Draw Game Screens
                 synchronized (screens) {
                     // Drawing happens under the screens lock, so screens added or removed from the
                     // UI thread never change the list mid-enumeration.
                     for (Enumeration e = screens.elements(); e.hasMoreElements();) {
                         GameScreen curScreen = (GameScreen) e.nextElement();
-                        curScreen.draw(g);
+                        curScreen.draw(graphics);
                     }
                 }
                 // Unlocked: flushGraphics waits for the event thread, which locks screens for taps.

@@ -45,10 +45,8 @@ public final class PlayScreen implements GameScreen {
         this.score = 0;
 
         // With a width of 240, pipes start at x 525, 670 and 815.
-        int blockOffset = Constants.screenWidth * 2, 
-                offset = Constants.pipeWidth;
         this.pipes[0] = new Pipe();
-        this.pipes[0].setX(blockOffset + offset);
+        this.pipes[0].setX(Constants.screenWidth * 2 + Constants.pipeWidth);
         this.pipes[1] = new Pipe();
         this.pipes[1].setX(this.pipes[0].upX + Constants.pipeSpacing);
         this.pipes[2] = new Pipe();
