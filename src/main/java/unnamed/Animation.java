@@ -66,14 +66,12 @@ public final class Animation {
     }
 
     public final void draw(Graphics g) {
-        int x = destX, y = destY;
-
         if (this.looping) {
             // The source region is at (frameWidth * (frame % columns), frameHeight * (frame /
             // columns)). Frame 2 reads from (64, 0). Only looping animations draw.
-            g.drawRegion(image, (int) (this.frameWidth * Math.floor(this.frame % this.columns)),
-                    (int) (this.frameHeight * Math.floor(this.frame / this.columns)),
-                    this.frameWidth, this.frameHeight, transform, x, y, Graphics.TOP | Graphics.LEFT);
+            g.drawRegion(image, this.frameWidth * (this.frame % this.columns),
+                    this.frameHeight * (this.frame / this.columns), this.frameWidth,
+                    this.frameHeight, transform, destX, destY, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

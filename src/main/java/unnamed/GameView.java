@@ -26,7 +26,6 @@ public final class GameView extends GameCanvas implements CommandListener {
         
         // Calculate Size
         Constants.screenWidth = getWidth();
-        getHeight();
 
     }
 

@@ -48,6 +48,6 @@ public final class ScoreStore {
             // Closes even when returning the record.
             store.closeRecordStore();
         }
-        return String.valueOf(1);
+        return "1";
     }
 }
